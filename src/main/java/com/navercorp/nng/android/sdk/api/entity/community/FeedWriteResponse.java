@@ -8,9 +8,6 @@ import android.os.Parcelable;
  */
 public class FeedWriteResponse implements Parcelable {
 
-    public FeedWriteResponse() {
-    }
-
     @Override
     public int describeContents() {
         return 0;
