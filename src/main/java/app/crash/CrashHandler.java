@@ -121,11 +121,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         file.createNewFile();
 
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(content.getBytes());
-
         try {
-            fos.close();
-        } catch (IOException e) {
+            fos.write(content.getBytes());
+        } finally {
+            try {
+                fos.close();
+            } catch (IOException e) {
+            }
         }
     }
 

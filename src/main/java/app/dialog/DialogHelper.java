@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.navercorp.nng.android.sdk.R;
 
 import java.util.List;
+import java.util.Locale;
 
 public class DialogHelper {
 
@@ -95,8 +96,7 @@ public class DialogHelper {
             builder.title = title;
             builder.message = message;
             builder.positiveText = builder.activity.getResources().getString(R.string.common_dialog_confirm);
-            // The confirm button gets no click listener.
-            builder.positiveListener = null;
+            builder.positiveListener = confirmListner;
             dialog = builder.build();
             dialog.show();
         }
@@ -107,9 +107,9 @@ public class DialogHelper {
      * Always cancelable, with confirm and cancel button texts.
      */
     public static Dialog showConfirmCancelDialog(Activity activity, String title, String message, DialogInterface.OnClickListener confirmListner, DialogInterface.OnClickListener cancelListener) {
-        return showCommonDialog(activity, null,message,
+        return showCommonDialog(activity, title,message,
                 R.string.common_dialog_confirm, confirmListner,
-                R.string.common_dialog_cancel, null, null, null, true);
+                R.string.common_dialog_cancel, cancelListener, null, null, true);
     }
 
     /**
@@ -141,7 +141,7 @@ public class DialogHelper {
      */
     public static void loadImage(Activity context, String url, ImageView view, boolean isCheckGif) {
         if (url != null) {
-            if (isCheckGif && url.toLowerCase().contains(".gif")) {
+            if (isCheckGif && url.toLowerCase(Locale.ROOT).contains(".gif")) {
                 Glide.with(context).load(url).asGif().into(view);
             } else {
                     Glide.with(context).load(url).asBitmap().into(view);

@@ -49,6 +49,13 @@ public class DialogHelperTest {
         }
     };
 
+    final DialogInterface.OnClickListener clickListener = new DialogInterface.OnClickListener() {
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            calls.add(which);
+        }
+    };
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -83,31 +90,29 @@ public class DialogHelperTest {
         confirm.performClick();
         assertFalse(message.isShowing());
 
-        Dialog titled = DialogHelper.showConfirmDialog(activity, "the title", "body", null);
+        Dialog titled = DialogHelper.showConfirmDialog(activity, "the title", "body", clickListener);
         assertEquals("the title", text(titled, R.id.titleView).getText().toString());
         assertTrue(titled.isShowing());
 
         assertNull(DialogHelper.showConfirmDialog(null, "t", "m", null));
         assertEquals(titled, ShadowDialog.getLatestDialog());
+        text(titled, R.id.positiveButton).performClick();
+        assertEquals(List.of(DialogInterface.BUTTON_POSITIVE), calls);
     }
 
     @Test
-    public void commonDialogsCallPositiveListenerAndFollowCancelability() {
-        DialogInterface.OnClickListener positive = new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                calls.add(which);
-            }
-        };
-        Dialog confirmCancel = DialogHelper.showConfirmCancelDialog(activity, null, "sure?", positive, null);
+    public void commonDialogsCallButtonListenersAndFollowCancelability() {
+        Dialog confirmCancel = DialogHelper.showConfirmCancelDialog(activity, "the title", "sure?", clickListener, clickListener);
+        assertEquals("the title", text(confirmCancel, R.id.titleView).getText().toString());
         assertEquals(activity.getString(R.string.common_dialog_cancel), text(confirmCancel, R.id.negativeButton).getText().toString());
         assertEquals(LinearLayout.HORIZONTAL, ((LinearLayout) confirmCancel.findViewById(R.id.buttonLayout)).getOrientation());
-        text(confirmCancel, R.id.positiveButton).performClick();
+        text(confirmCancel, R.id.negativeButton).performClick();
         assertFalse(confirmCancel.isShowing());
-        assertEquals(List.of(DialogInterface.BUTTON_POSITIVE), calls);
 
-        Dialog withButton = DialogHelper.showMessageWithButton(activity, "go on?", positive);
+        Dialog withButton = DialogHelper.showMessageWithButton(activity, "go on?", clickListener);
         assertEquals(activity.getString(R.string.common_dialog_confirm), text(withButton, R.id.positiveButton).getText().toString());
+        text(withButton, R.id.positiveButton).performClick();
+        assertEquals(List.of(DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE), calls);
 
         Dialog cancelable = DialogHelper.showCommonDialog(activity, "t", "", R.string.common_dialog_confirm, null,
                 R.string.common_dialog_cancel, null, new DialogInterface.OnCancelListener() {
@@ -121,7 +126,7 @@ public class DialogHelperTest {
         cancelable.onBackPressed();
         idle();
         assertFalse(cancelable.isShowing());
-        assertEquals("cancelled", calls.get(1));
+        assertEquals("cancelled", calls.get(2));
 
         Dialog fixed = DialogHelper.showCommonDialog(activity, "t", "m", R.string.common_dialog_confirm, null,
                 R.string.common_dialog_cancel, null, null, null, false);
