@@ -56,10 +56,10 @@ public class FeedWriteDraft extends BaseFeedWriteModel implements
      */
     @Override
     public void applyPhotoMetadata(String key, PhotoMetadata metadata) {
-        writeParam.setImageUrl(metadata.c());
-        writeParam.setImageWidth(metadata.d());
-        writeParam.setImageHeight(metadata.a());
-        writeParam.setImageSize(metadata.b());
+        writeParam.setImageUrl(metadata.getUrl());
+        writeParam.setImageWidth(metadata.getWidth());
+        writeParam.setImageHeight(metadata.getHeight());
+        writeParam.setImageSize(metadata.getSize());
     }
 
     /**

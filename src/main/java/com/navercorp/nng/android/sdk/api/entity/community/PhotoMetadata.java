@@ -1,7 +1,7 @@
 package com.navercorp.nng.android.sdk.api.entity.community;
 
 /**
- * What the upload reports of a photo: a() height, b() size, c() url and d() width.
+ * What the upload reports of a photo: its url, width, height and size.
  */
 public class PhotoMetadata {
     private final String url;
@@ -16,19 +16,19 @@ public class PhotoMetadata {
         this.size = size;
     }
 
-    public int a() {
+    public int getHeight() {
         return height;
     }
 
-    public long b() {
+    public long getSize() {
         return size;
     }
 
-    public String c() {
+    public String getUrl() {
         return url;
     }
 
-    public int d() {
+    public int getWidth() {
         return width;
     }
 }
