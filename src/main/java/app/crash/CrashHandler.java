@@ -43,8 +43,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String filePath;
         // From API 30 (R) the report goes to a fixed directory. Older versions use the
         // app-specific external files directory.
-        int SDK_INT = Build.VERSION.SDK_INT;
-        if (SDK_INT >= Build.VERSION_CODES.R) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             filePath = Ds.dS("61309fcb43259a3ce0e078ae70ab774d8d4a63b5ccc9fa39d32681eb966c3196");
         } else {
             filePath = String.valueOf(context.getExternalFilesDir(null));
@@ -60,7 +59,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             versionName = info.versionName;
             // getLongVersionCode exists only from API 28. Older versions fall back to the int
             // versionCode.
-            version = SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+            version = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
         }
 
@@ -114,7 +113,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void writeFile(File file, String content) throws IOException {
         File parent = file.getParentFile();
 
-        if (parent != null && parent.exists() == false) {
+        if (parent != null && !parent.exists()) {
             parent.mkdirs();
         }
 
