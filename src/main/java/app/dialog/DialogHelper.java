@@ -49,16 +49,15 @@ public class DialogHelper {
     }
     /**
      * positiveRes and negativeRes must be valid string resource ids, because getString throws
-     * otherwise. negativeButtonVisibility does not hide a button here; it only sets cancelability.
-     * When false, neither back nor an outside touch closes the dialog. When true, back cancels the
-     * dialog and cancelListener runs.
+     * otherwise. When cancelable is false, neither back nor an outside touch closes the dialog. When
+     * true, back cancels the dialog and cancelListener runs.
      */
     public static Dialog showCommonDialog(
             final Activity parentActivity, String title,String description,
             int positiveRes, DialogInterface.OnClickListener positiveListener,
             int negativeRes, DialogInterface.OnClickListener negativeListener,
             final DialogInterface.OnCancelListener cancelListener, DialogInterface.OnDismissListener dismissListener,
-            boolean negativeButtonVisibility){
+            boolean cancelable){
 
         DialogBuilder builder = new DialogBuilder(parentActivity);
 
@@ -73,7 +72,7 @@ public class DialogHelper {
 
         CommonDialog dialog = builder.build();
 
-        if (!negativeButtonVisibility) {
+        if (!cancelable) {
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
         } else {
@@ -89,14 +88,14 @@ public class DialogHelper {
     /**
      * Returns null, and shows nothing, when activity is null.
      */
-    public static Dialog showConfirmDialog(Activity activity, String title, String message, DialogInterface.OnClickListener confirmListner) {
+    public static Dialog showConfirmDialog(Activity activity, String title, String message, DialogInterface.OnClickListener confirmListener) {
         DialogBase dialog = null;
         if(activity!=null) {
             DialogBuilder builder = new DialogBuilder(activity);
             builder.title = title;
             builder.message = message;
             builder.positiveText = builder.activity.getResources().getString(R.string.common_dialog_confirm);
-            builder.positiveListener = confirmListner;
+            builder.positiveListener = confirmListener;
             dialog = builder.build();
             dialog.show();
         }
@@ -106,9 +105,9 @@ public class DialogHelper {
     /**
      * Always cancelable, with confirm and cancel button texts.
      */
-    public static Dialog showConfirmCancelDialog(Activity activity, String title, String message, DialogInterface.OnClickListener confirmListner, DialogInterface.OnClickListener cancelListener) {
+    public static Dialog showConfirmCancelDialog(Activity activity, String title, String message, DialogInterface.OnClickListener confirmListener, DialogInterface.OnClickListener cancelListener) {
         return showCommonDialog(activity, title,message,
-                R.string.common_dialog_confirm, confirmListner,
+                R.string.common_dialog_confirm, confirmListener,
                 R.string.common_dialog_cancel, cancelListener, null, null, true);
     }
 
