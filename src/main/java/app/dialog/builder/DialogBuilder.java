@@ -33,11 +33,11 @@ public class DialogBuilder {
         CommonDialog commonDialog = new CommonDialog(activity);
 
 
-        View parent = ((ViewGroup) activity.getWindow().getDecorView().getRootView());
+        ViewGroup parent = (ViewGroup) activity.getWindow().getDecorView().getRootView();
         LayoutInflater inflater = LayoutInflater.from(activity);
         // The decor view is passed only to resolve layout params. Because attachToRoot is false,
         // the layout is not added to the activity's view tree.
-        View view = inflater.inflate(R.layout.common_dialog_simple_layout, (ViewGroup) parent, false);
+        View view = inflater.inflate(R.layout.common_dialog_simple_layout, parent, false);
 
         commonDialog.setContentView(view);
         // Runs after setContentView so that view lookups find the inflated views.
