@@ -72,9 +72,9 @@ public class FeedWriteDraft extends BaseFeedWriteModel implements
         if (photoContents == null) {
             photoContents = new HashMap<>();
 
-            CharSequence imageUrl = writeParam.getImageUrl();
+            String imageUrl = writeParam.getImageUrl();
             if (imageUrl != null && imageUrl.length() != 0) {
-                PhotoUriContent content = new PhotoUriContent(Uri.parse(writeParam.getImageUrl()));
+                PhotoUriContent content = new PhotoUriContent(Uri.parse(imageUrl));
                 photoContents.put(String.valueOf(content.hashCode()), content);
             }
         }
@@ -88,15 +88,15 @@ public class FeedWriteDraft extends BaseFeedWriteModel implements
      * next getPhotoContents call.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeSerializable(writeSteps);
         parcel.writeInt(stepIndex);
         parcel.writeSerializable(stepStates);
         parcel.writeString(description);
-        parcel.writeParcelable(writeParam, i);
+        parcel.writeParcelable(writeParam, flags);
         parcel.writeInt(uploadState);
         parcel.writeInt(imageQuality);
-        parcel.writeParcelable(writeResponse, i);
+        parcel.writeParcelable(writeResponse, flags);
     }
 
     public static final Creator<FeedWriteDraft> CREATOR = new Creator<FeedWriteDraft>() {
