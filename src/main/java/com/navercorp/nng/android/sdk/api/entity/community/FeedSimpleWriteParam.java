@@ -60,7 +60,7 @@ public class FeedSimpleWriteParam implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(imageUrl);
         parcel.writeInt(imageWidth);
         parcel.writeInt(imageHeight);

@@ -14,7 +14,7 @@ public class FeedWriteResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
     }
 
     public static final Creator<FeedWriteResponse> CREATOR = new Creator<FeedWriteResponse>() {
